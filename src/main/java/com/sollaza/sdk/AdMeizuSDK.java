@@ -104,7 +104,7 @@ public class AdMeizuSDK {
 			@Override
 			public void onLoadFinished() {
 				isLoadBanner = true;
-				if (flag > 0 && (ASCSDK.getInstance().getAdInfoMsg("ad_banner") || isInitBanner)) {
+				if (flag > 0 && (ASCSDK.getInstance().getAdInfoMsg("ad_banner") && isInitBanner)) {
                      isBannerShowOk = true; // banner 展示成功标示
                      mBannerView.setVisibility(View.VISIBLE);
 				}
@@ -167,6 +167,7 @@ public class AdMeizuSDK {
 	public void hideBanner() {
 		
 			mBannerView.setVisibility(View.GONE);
+			isBannerShowOk = false;
 		
 	}
 	
@@ -318,6 +319,9 @@ public class AdMeizuSDK {
 	public void onDestroyAD()
 	{
 		mBannerView.removeAllViews();
+		if (mBannerView.getParent() != null) {
+			mWindowManager.removeView(mBannerView);
+		}
 		if(mInterstitial!=null){
 		  mInterstitial.release();
 		}

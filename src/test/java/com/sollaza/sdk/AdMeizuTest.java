@@ -42,6 +42,9 @@ public class AdMeizuTest {
 		assertTrue(ad.getBannerFlag());
 		ad.hideBanner();
 		assertEquals(View.GONE, banner.getVisibility());
+		assertFalse(ad.getBannerFlag());
+		ad.showBanner();
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	@Test
