@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewManager;
 import android.view.WindowManager;
@@ -79,10 +80,10 @@ public class AdMeizuSDK {
 		}
 		
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 81;
-        layoutParams.flags = 8;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 				
 		mWindowManager = (WindowManager) ASCSDK.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
         mBannerView = new BannerView(ASCSDK.getInstance().getContext());
