@@ -35,13 +35,13 @@ public class MeizuSplashActivity extends Activity implements SplashAdListener {
         final int splashLayoutId = getResources().getIdentifier("activity_splash", "layout", getPackageName());
         setContentView(splashLayoutId);
         final int splashWidgetId = getResources().getIdentifier("splashAd", "id", getPackageName());
-        mSplashAd = (SplashAd) findViewById(splashWidgetId);
+        mSplashAd = findViewById(splashWidgetId);
 		//接收数据（Bundle）
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
 			SplashId = bundle.getString("SplashId");
 		}
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             mSplashAd.setId(SplashId).setAdListener(this).load();
@@ -98,7 +98,7 @@ public class MeizuSplashActivity extends Activity implements SplashAdListener {
         mSplashAd.skip();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<String>();
         if (!(checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
