@@ -13,7 +13,7 @@ public class AdMeizu implements IAd
             "initVideo","fetchVideo","showVideo","getVideoFlag",
             
     };
-    public AdMeizu(Activity paramActivity)
+    public AdMeizu(Activity activity)
     {
         AdMeizuSDK.getInstance().initSDK(ASCSDK.getInstance().getSDKParams());
     }

@@ -97,9 +97,9 @@ public class AdMeizuSDK {
 		Log.d("ASCSDK", "loadBanner ================= ");
 		mBannerView.setAdListener(new ClosableAdListener() {
 			@Override
-			public void onNoAd(long arg0) {
+			public void onNoAd(long code) {
 				isLoadBanner = false;
-				Log.d("ASCSDK", "initBanner ================= onNoAd" + arg0);
+				Log.d("ASCSDK", "initBanner ================= onNoAd" + code);
 			}
 	
 			@Override
@@ -119,9 +119,9 @@ public class AdMeizuSDK {
 			}
 	
 			@Override
-			public void onError(String arg0) {
+			public void onError(String msg) {
 				isLoadBanner = false;
-				Log.d("ASCSDK", "loadBanner ================= onError" + arg0);
+				Log.d("ASCSDK", "loadBanner ================= onError" + msg);
 				if (isInitError_banner < 1) {
                      isInitError_banner ++;
 				    final Handler handler = new Handler(); 
@@ -183,9 +183,9 @@ public class AdMeizuSDK {
         mInterstitial.setAutoReload(true);
 		mInterstitial.setAdListener(new ClosableAdListener() {
 			@Override
-			public void onNoAd(long arg0) {
+			public void onNoAd(long code) {
 				isLoadInters = false;
-				Log.d("ASCSDK", "initInters ================= onNoAd" + arg0);
+				Log.d("ASCSDK", "initInters ================= onNoAd" + code);
 			}
 	
 			@Override
@@ -200,9 +200,9 @@ public class AdMeizuSDK {
 			}
 	
 			@Override
-			public void onError(String arg0) {
+			public void onError(String msg) {
 				isLoadInters = false;
-				Log.d("ASCSDK", "initInters ================= onError" + arg0);
+				Log.d("ASCSDK", "initInters ================= onError" + msg);
 				if (isInitError_inters < 1) {
 					isInitError_inters++;
 					final Handler handler = new Handler();
